@@ -1,0 +1,64 @@
+package com.bralerix.plugin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.kikatech.theme.KeyboardInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * Sets up the Robolectric device: the keyboard app, and apps that open links.
+ */
+public final class Device {
+    public static final String KEYBOARD = KeyboardInfo.PACKAGE_NAME;
+
+    private static ShadowPackageManager pm() {
+        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    }
+
+    /** Installs the package with an activity that takes the filter. */
+    public static void install(String packageName, IntentFilter filter) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = 7;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = packageName + " app";
+        pm().installPackage(info);
+        ComponentName component = new ComponentName(packageName, packageName + ".Main");
+        pm().addActivityIfNotPresent(component);
+        pm().addIntentFilterForActivity(component, filter);
+    }
+
+    public static void installKeyboard() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        install(KEYBOARD, filter);
+    }
+
+    /** Installs an app that views links of the scheme; startActivity then fails for any other. */
+    public static void installViewer(String packageName, String scheme) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        install(packageName, filter);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static Uri nextStartedUri() {
+        Intent intent = nextStarted();
+        return intent == null ? null : intent.getData();
+    }
+}
