@@ -9,9 +9,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
+import com.bralerix.plugin.activities.MainActivity;
+import com.bralerix.plugin.utils.AdmobUtils;
+import com.bralerix.plugin.utils.FacebookUtils;
+import com.bralerix.plugin.utils.KoalaAdUtils;
 import com.kikatech.theme.KeyboardInfo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -51,6 +56,24 @@ public final class Device {
         filter.addDataScheme(scheme);
         install(packageName, filter);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    /** Whether an event that Tracker logged holds the text. */
+    public static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracker")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clears the process-wide state that outlives a test. */
+    public static void reset() {
+        AdmobUtils.interstitialAdMap.clear();
+        FacebookUtils.releaseAll();
+        KoalaAdUtils.mNativeAdMap.clear();
+        MainActivity.backTime = 0;
     }
 
     public static Intent nextStarted() {

@@ -50,14 +50,13 @@ public class UtilsTest {
 
     @After
     public void clear() {
-        AdmobUtils.interstitialAdMap.clear();
-        FacebookUtils.releaseAll();
+        Device.reset();
     }
 
     @Test
     public void admobInterstitialLoadsShowsAndReleases() {
         listen(AdmobUtils.ACTION_AD_LOADED);
-        String id = app.getString(R.string.banner_ad_unit_id_more);
+        String id = "admob-test";
         AdmobUtils.show(id);
         AdmobUtils.init(app, id, true);
         assertFalse(AdmobUtils.interstitialAdMap.get(id).isLoaded());

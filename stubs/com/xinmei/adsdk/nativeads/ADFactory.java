@@ -1,0 +1,30 @@
+package com.xinmei.adsdk.nativeads;
+
+/**
+ * Stand-in for the Koala ad SDK's request settings (no ad service here).
+ */
+public class ADFactory {
+
+    public static ADRequestSetting getADRequestSetting() {
+        return new ADRequestSetting();
+    }
+
+    public static class ADRequestSetting {
+        private String mOid;
+        private String mFacebookAdUnitId;
+
+        public ADRequestSetting setOid(String oid) {
+            mOid = oid;
+            return this;
+        }
+
+        public ADRequestSetting setFacebookAdUnitId(String facebookAdUnitId) {
+            mFacebookAdUnitId = facebookAdUnitId;
+            return this;
+        }
+
+        public String getFacebookAdUnitId() {
+            return mFacebookAdUnitId;
+        }
+    }
+}
