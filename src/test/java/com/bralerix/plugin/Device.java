@@ -2,12 +2,15 @@ package com.bralerix.plugin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.bralerix.plugin.activities.MainActivity;
 import com.bralerix.plugin.utils.AdmobUtils;
@@ -18,6 +21,9 @@ import com.kikatech.theme.KeyboardInfo;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Sets up the Robolectric device: the keyboard app, and apps that open links.
@@ -66,6 +72,19 @@ public final class Device {
             }
         }
         return false;
+    }
+
+    /** Lets the interstitial of the unit broadcast its loads; each show reloads it. */
+    public static List<String> countAdLoads(String adUnitId) {
+        final List<String> loads = new ArrayList<>();
+        AdmobUtils.init(RuntimeEnvironment.getApplication(), adUnitId, true);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loads.add(intent.getAction());
+            }
+        }, new IntentFilter(AdmobUtils.ACTION_AD_LOADED));
+        return loads;
     }
 
     /** Clears the process-wide state that outlives a test. */

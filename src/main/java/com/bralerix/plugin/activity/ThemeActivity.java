@@ -22,14 +22,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.analytics.EventTracker;
-import com.common.util.BrowserUtils;
-import com.common.util.StoreUtils;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 import com.ikeyboard.emoji.funnyemoji.R;
 import com.kikatech.theme.KeyboardInfo;
 import com.kikatech.theme.ThemeManager;
 import com.bralerix.plugin.AppConfig;
 import com.bralerix.plugin.activation.ThemeActivator;
+import com.bralerix.plugin.activities.BaseActivity;
 import com.bralerix.plugin.ad.AdCallback;
 import com.bralerix.plugin.ad.AdSlots;
 import com.bralerix.plugin.ad.InterstitialCallback;
@@ -42,13 +42,13 @@ import com.bralerix.plugin.manager.ActivatorFactory;
 import com.bralerix.plugin.manager.AdManager;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.plugin.manager.InstallGuideManager;
-import com.bralerix.plugin.manager.JsonManager;
 import com.bralerix.plugin.promotion.PromotionManager;
 import com.bralerix.plugin.request.model.Item;
 import com.bralerix.plugin.service.ActiveNotificationService;
 import com.bralerix.plugin.ui.presenter.ThemePresenter;
 import com.bralerix.plugin.ui.view.RecommendItemsView;
 import com.bralerix.plugin.ui.view.SwipeItemsView;
+import com.bralerix.plugin.utils.AppUtils;
 import com.bralerix.plugin.view.adapter.DefaultItemCallback;
 import com.bralerix.plugin.view.adapter.ItemCallback;
 import com.bralerix.plugin.view.adapter.RecommendAdapter;
@@ -347,7 +347,7 @@ import net.afpro.util.pref.PrefUtils;
         skipNextCheck = intent.getBooleanExtra("showAlert", true);
         String data = intent.getStringExtra("data");
         SmartCrossAlert.show(this,
-            JsonManager.getInstance().getGson().fromJson(data, SmartCrossData.class), rootView);
+            new Gson().fromJson(data, SmartCrossData.class), rootView);
         deferPendingCheck();
       } else if (fromLocalPush) {
         // defer the pending ad check to the next resume
@@ -431,7 +431,7 @@ import net.afpro.util.pref.PrefUtils;
           KeyboardInfo info = ThemeManager.getInstance()
               .getKeyboardInfo(ThemeActivity.this);
           if (info != null) {
-            StoreUtils.openStore(info.getPackageName(), ThemeActivity.this, "kikatheme");
+            AppUtils.gotoGooglePlay(ThemeActivity.this, info.getPackageName());
           }
           dismissGuideDialog("get_it_now");
         }
@@ -489,7 +489,7 @@ import net.afpro.util.pref.PrefUtils;
           "more_click", "item_more_open_app");
     } catch (Exception ex) {
       ex.printStackTrace();
-      BrowserUtils.openUrl(getApplicationContext(),
+      AppUtils.openBrowser(getApplicationContext(),
           "https://play.google.com/store/apps/developer?id=Example+Developer");
 
       EventTracker.logItemEvent(getApplicationContext(),

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
@@ -86,18 +83,6 @@ public class MainActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    private List<String> countLoads(String adUnitId) {
-        final List<String> loads = new ArrayList<>();
-        AdmobUtils.init(app, adUnitId, true);
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                loads.add(intent.getAction());
-            }
-        }, new IntentFilter(AdmobUtils.ACTION_AD_LOADED));
-        return loads;
-    }
-
     @Test
     public void openShowsHeaderBannerAndThemes() {
         MainActivity activity = open();
@@ -123,7 +108,7 @@ public class MainActivityTest {
     @Test
     public void moreThemesOpensNavigationAndShowsTheInterstitial() {
         MainActivity activity = open();
-        List<String> loads = countLoads(app.getString(R.string.banner_ad_unit_id_more));
+        List<String> loads = Device.countAdLoads(app.getString(R.string.banner_ad_unit_id_more));
         row(activity, 0).findViewById(R.id.btn_more_theme).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, loads.size());
@@ -188,7 +173,7 @@ public class MainActivityTest {
 
     @Test
     public void interstitialShowsOnEveryOtherStartButNotAfterSmartCross() {
-        List<String> loads = countLoads(app.getString(R.string.banner_ad_unit_id));
+        List<String> loads = Device.countAdLoads(app.getString(R.string.banner_ad_unit_id));
         open();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, loads.size());
