@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.webkit.WebView;
 
+import com.bralerix.plugin.keeplive.GuardService;
 import com.bralerix.plugin.manager.NetworkSwitchManager;
+import com.bralerix.plugin.service.ActiveNotificationService;
 import com.common.service.PreLoadWebviewService;
 
 import org.junit.Test;
@@ -70,5 +76,20 @@ public class ServicesTest {
         WebView webView = ReflectionHelpers.getField(service, "webView");
         assertNull(shadowOf(webView).getLastLoadedUrl());
         assertFalse(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void guardServiceKeepsTheReminderUntilTheThemeIsActivated() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(Service.START_STICKY, Robolectric.buildService(GuardService.class).create().get().onStartCommand(null, 0, 1));
+        Intent reminder = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ActiveNotificationService.class, reminder).create().startCommand(0, 1);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertTrue(shadowOf(notification.contentIntent).getSavedIntent().getBooleanExtra("IS_LOCAL_PUSH", false));
+        ActiveNotificationService.dismiss();
+        ActiveNotificationService.setActivated(true);
+        Robolectric.buildService(ActiveNotificationService.class, reminder).create().startCommand(0, 2);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }
