@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bralerix.plugin.kika.utils.DataTools;
 import com.bumptech.glide.Glide;
 
 /**
@@ -22,7 +23,9 @@ public class SingleThemeView extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         mImage = new ImageView(context);
         mTitle = new TextView(context);
-        addView(mImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        int iconSize = DataTools.dp2px(context, 64);
+        addView(mImage, new LayoutParams(iconSize, iconSize));
+        mTitle.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(mTitle);
     }
 
