@@ -2,9 +2,7 @@ package com.bralerix.plugin.backpress;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
-import com.bralerix.plugin.R;
 import com.bralerix.plugin.manager.InstallGuideManager;
 import com.bralerix.plugin.utils.AppUtils;
 
@@ -29,22 +27,12 @@ public class BackPressHandler {
   /**
    * Returns whether the press was consumed.
    */
-  public boolean handleBackPress(final String keyboardPackage) {
+  public boolean handleBackPress(String keyboardPackage) {
     if (!started || handled || AppUtils.isPackageInstalled(activity, keyboardPackage)) {
       return false;
     }
     handled = true;
-    dialog = InstallGuideManager.getInstance().showInstallDialog(activity, null, null, null,
-        new View.OnClickListener() {
-          @Override public void onClick(View v) {
-            AppUtils.gotoGooglePlay(activity, keyboardPackage);
-            dialog.dismiss();
-          }
-        }, new View.OnClickListener() {
-          @Override public void onClick(View v) {
-            dialog.dismiss();
-          }
-        }, R.string.tap_to_install_kika);
+    dialog = InstallGuideManager.getInstance().showInstallDialog(activity, null);
     return true;
   }
 

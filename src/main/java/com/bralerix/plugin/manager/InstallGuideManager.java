@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.bralerix.plugin.R;
+import com.bralerix.plugin.utils.AppUtils;
+import com.kikatech.theme.ThemeManager;
 
 import net.afpro.util.pref.PrefUtils;
 
@@ -60,5 +62,26 @@ public class InstallGuideManager {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(getIt);
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(close);
     return dialog;
+  }
+
+  /**
+   * The install dialog with the usual buttons: Get it now opens the keyboard's store page, and
+   * both buttons close it.
+   */
+  public Dialog showInstallDialog(final Activity activity,
+      DialogInterface.OnDismissListener onDismiss) {
+    final String keyboard = ThemeManager.getInstance().getKeyboardInfo(activity).getPackageName();
+    final Dialog[] dialog = new Dialog[1];
+    dialog[0] = showInstallDialog(activity, null, onDismiss, null, new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        AppUtils.gotoGooglePlay(activity, keyboard);
+        dialog[0].dismiss();
+      }
+    }, new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        dialog[0].dismiss();
+      }
+    }, R.string.tap_to_install_kika);
+    return dialog[0];
   }
 }
