@@ -10,11 +10,9 @@ public class ADFactory {
     }
 
     public static class ADRequestSetting {
-        private String mOid;
         private String mFacebookAdUnitId;
 
         public ADRequestSetting setOid(String oid) {
-            mOid = oid;
             return this;
         }
 

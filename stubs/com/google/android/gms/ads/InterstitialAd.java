@@ -7,7 +7,6 @@ import android.content.Context;
  * ad; show() reports opened, then closed, and uses the ad up.
  */
 public class InterstitialAd {
-    private String mAdUnitId;
     private AdListener mListener;
     private boolean mLoaded;
 
@@ -15,7 +14,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
