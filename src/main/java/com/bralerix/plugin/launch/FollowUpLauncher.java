@@ -2,9 +2,10 @@ package com.bralerix.plugin.launch;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
+import com.bralerix.plugin.state.EmojiReadyState;
+import com.bralerix.plugin.utils.AppUtils;
 import com.kikatech.theme.ThemeManager;
 
 /**
@@ -18,18 +19,14 @@ public class FollowUpLauncher {
   }
 
   /**
-   * Starts the keyboard, with the extras if any; returns false when it is not installed.
+   * Starts the keyboard; returns false when it is not installed. This version hands on no extras.
    */
   public boolean launch(Activity activity, Bundle extras) {
-    Intent intent = context.getPackageManager().getLaunchIntentForPackage(
-        ThemeManager.getInstance().getKeyboardInfo(context).getPackageName());
-    if (intent == null) {
+    if (!AppUtils.isPackageInstalled(context,
+        ThemeManager.getInstance().getKeyboardInfo(context).getPackageName())) {
       return false;
     }
-    if (extras != null) {
-      intent.putExtras(extras);
-    }
-    activity.startActivity(intent);
+    EmojiReadyState.startKeyboard(activity);
     return true;
   }
 }
