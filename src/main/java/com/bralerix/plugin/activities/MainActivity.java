@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        if (!isShowAlert) {
+        if (isShowAlert) {
             isShowAlert = false;
         }
     }

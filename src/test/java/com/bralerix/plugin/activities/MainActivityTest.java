@@ -172,22 +172,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void interstitialShowsOnEveryOtherStartButNotAfterSmartCross() {
+    public void interstitialSkipsTheSmartCrossStartThenShowsOnEveryOtherStart() {
         List<String> loads = Device.countAdLoads(app.getString(R.string.banner_ad_unit_id));
         open();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, loads.size());
-        reopen();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, loads.size());
-        reopen();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, loads.size());
+        controller.pause().stop();
         controller.newIntent(smartCross());
-        reopen();
-        reopen();
+        controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, loads.size());
+        assertEquals(1, loads.size());
+        for (int expected : new int[]{1, 2, 2, 3}) {
+            reopen();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected, loads.size());
+        }
     }
 
     private Intent smartCross() {
