@@ -12,12 +12,8 @@ import java.util.ArrayList;
  * Hands the recommended themes of the app's data file to both views, each its own list.
  */
 public class ThemePresenter {
-  private SwipeItemsView swipeView;
-  private RecommendItemsView recommendView;
 
   public ThemePresenter(SwipeItemsView swipeView, RecommendItemsView recommendView) {
-    this.swipeView = swipeView;
-    this.recommendView = recommendView;
     RecommendData data = DataCenter.getInstance().getRecommendData();
     if (data != null && data.themes != null) {
       recommendView.onRecommendItemsLoaded(new ArrayList<Item>(data.themes));
@@ -25,8 +21,9 @@ public class ThemePresenter {
     }
   }
 
+  /**
+   * The views get their lists at once, so nothing is left to release.
+   */
   public void destroy() {
-    swipeView = null;
-    recommendView = null;
   }
 }
