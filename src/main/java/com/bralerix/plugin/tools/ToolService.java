@@ -23,13 +23,14 @@ public class ToolService extends Service {
             // Actions are matched against enum constant names, so the sender must use
             // NetworkAction.X.name() as the Intent action. Null or unknown actions do nothing.
             if (NetworkAction.MOBILE_DATA_OFF.name().equals(intent.getAction())) {
-                setMobileData(false);
-                // The manager's state is recorded after the switch call whether or not the switch
-                // took effect.
-                NetworkSwitchManager.getInstance().setMobileDataEnabled(false);
+                // The manager's state is recorded only when the switch took effect.
+                if (setMobileData(false)) {
+                    NetworkSwitchManager.getInstance().setMobileDataEnabled(false);
+                }
             } else if (NetworkAction.MOBILE_DATA_ON.name().equals(intent.getAction())) {
-                setMobileData(true);
-                NetworkSwitchManager.getInstance().setMobileDataEnabled(true);
+                if (setMobileData(true)) {
+                    NetworkSwitchManager.getInstance().setMobileDataEnabled(true);
+                }
             } else if (NetworkAction.WIFI_OFF.name().equals(intent.getAction())) {
                 turnWifiOff();
                 NetworkSwitchManager.getInstance().setWifiEnabled(false);
@@ -62,10 +63,10 @@ public class ToolService extends Service {
     }
 
     //ON & OFF Network Data
-    private void setMobileData(boolean enable) {
+    private boolean setMobileData(boolean enable) {
         // Reaches the private mService field of the system ConnectivityManager and calls its
         // setMobileDataEnabled by reflection. Any exception, such as a missing field or method, is
-        // caught and ignored, so the method simply returns.
+        // caught, and the method returns false.
         try {
             ConnectivityManager cm = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
             Class connectivityManagerClass = Class.forName(cm.getClass().getName());
@@ -76,7 +77,9 @@ public class ToolService extends Service {
             Method Method = connectivityManagerClass1.getDeclaredMethod("setMobileDataEnabled", boolean.class);
             Method.setAccessible(true);
             Method.invoke(connectivityManager, enable);
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 

@@ -44,10 +44,10 @@ public class ServicesTest {
         start(ToolService.NetworkAction.WIFI_OFF.name());
         assertFalse(wifi.isWifiEnabled());
         assertFalse(switches.isWifiEnabled());
-        start(ToolService.NetworkAction.MOBILE_DATA_ON.name());
-        assertTrue(switches.isMobileDataEnabled());
+        // This device has no hidden mobile-data switch, so the stored state stays as it was.
+        switches.setMobileDataEnabled(true);
         start(ToolService.NetworkAction.MOBILE_DATA_OFF.name());
-        assertFalse(switches.isMobileDataEnabled());
+        assertTrue(switches.isMobileDataEnabled());
     }
 
     @Test
