@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class FacebookUtils {
     /**
-     * Native ads cached by unit id. Entries persist until releaseAll.
+     * Native ads cached by unit id. Entries persist until a failed load or releaseAll.
      */
     public static Map<String, NativeAd> nativeAdMap = new HashMap<>();
     /**
@@ -26,8 +26,8 @@ public class FacebookUtils {
         if(TextUtils.isEmpty(facebook_ad_unit_id)){
             return;
         }
-        // Only the first call for an id creates and loads an ad. Later calls return at once, also
-        // after an onError, because that entry is kept.
+        // Only the first call for an id creates and loads an ad. Later calls return at once, until
+        // an onError drops that entry so that the next call loads again.
         NativeAd nativeAd = nativeAdMap.get(facebook_ad_unit_id);
         if (nativeAd == null) {
             final NativeAd fbNativeAd = new NativeAd(context, facebook_ad_unit_id);
@@ -35,6 +35,7 @@ public class FacebookUtils {
             fbNativeAd.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    nativeAdMap.remove(facebook_ad_unit_id);
                 }
 
                 @Override

@@ -2,6 +2,7 @@ package com.bralerix.plugin.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.bralerix.plugin.Device;
 import com.bralerix.plugin.R;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +91,7 @@ public class UtilsTest {
     }
 
     @Test
-    public void facebookNativeAdLoadsOncePerId() {
+    public void facebookNativeAdLoadsOncePerIdUntilALoadFails() {
         listen("com.bralerix.plugin.ad_load_success");
         FacebookUtils.loadFacebookNativeAd(app, "", true);
         assertTrue(FacebookUtils.nativeAdMap.isEmpty());
@@ -97,6 +101,10 @@ public class UtilsTest {
         assertSame(ad, FacebookUtils.nativeAdMap.get("fb"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, broadcasts.size());
+        AdListener listener = ReflectionHelpers.getField(ad, "mListener");
+        listener.onError(ad, new AdError());
+        FacebookUtils.loadFacebookNativeAd(app, "fb", true);
+        assertNotSame(ad, FacebookUtils.nativeAdMap.get("fb"));
         FacebookUtils.releaseAll();
         assertTrue(FacebookUtils.nativeAdMap.isEmpty());
     }
