@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        super.onKeyDown(keyCode, event);
+        boolean handled = super.onKeyDown(keyCode, event);
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             // backTime is static, so it is shared by all instances and survives recreation. At 0,
             // back shows the exit ad dialog, or finishes if no second native ad is loaded. At any
@@ -289,8 +289,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 this.finish();
             }
         }
-        // Always returns true, so every key event counts as handled here.
-        return true;
+        // Back is always handled here; other keys keep the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || handled;
     }
 
     @Override

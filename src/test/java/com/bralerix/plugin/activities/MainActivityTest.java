@@ -147,8 +147,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsTheExitAdWhoseButtonCloses() {
+    public void backShowsTheExitAdWhoseButtonClosesWhileOtherKeysPassOn() {
         MainActivity activity = open();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         back(activity);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
