@@ -368,8 +368,7 @@ import net.afpro.util.pref.PrefUtils;
   @Override public void onDestroy() {
     super.onDestroy();
 
-    // The empty reason marks a dismissal caused by the page closing.
-    dismissGuideDialog("");
+    dismissGuideDialog("activity_destroy");
     CleanerManager.getInstance().removeListener(cleanerListener);
 
     if (adView != null) {
@@ -420,7 +419,7 @@ import net.afpro.util.pref.PrefUtils;
   }
 
   private void onActiveClick() {
-    dismissGuideDialog("activity_destroy");
+    dismissGuideDialog("");
     KeyboardInfo info = ThemeManager.getInstance().getKeyboardInfo(this);
     // Status 1 with the dialog enabled shows the install dialog instead of activating the theme.
     if (InstallGuideManager.getInstance().isInstallDialogEnabled()
