@@ -205,6 +205,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Log.e("adpater_adload", "notify_change");
             } else {
                 notifyItemInserted(1);
+                // The shifted themes change column, so they are bound again.
+                notifyItemRangeChanged(2, getItemCount() - 2);
                 Log.e("adpater_adload", "notify_insert");
             }
         }
