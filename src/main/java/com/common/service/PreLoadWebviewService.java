@@ -72,4 +72,9 @@ public class PreLoadWebviewService extends Service {
     // Keeps the default restart behaviour of Service.
     return super.onStartCommand(intent, flags, startId);
   }
+
+  @Override public void onDestroy() {
+    webView.destroy();
+    super.onDestroy();
+  }
 }
