@@ -23,7 +23,6 @@ public class ToolService extends Service {
             // Actions are matched against enum constant names, so the sender must use
             // NetworkAction.X.name() as the Intent action. Null or unknown actions do nothing.
             if (NetworkAction.MOBILE_DATA_OFF.name().equals(intent.getAction())) {
-                // The manager's state is recorded only when the switch took effect.
                 if (setMobileData(false)) {
                     NetworkSwitchManager.getInstance().setMobileDataEnabled(false);
                 }

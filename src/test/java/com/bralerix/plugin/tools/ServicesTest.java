@@ -36,7 +36,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void toolServiceSwitchesWifiAndMobileData() {
+    public void toolServiceSwitchesWifiAndKeepsMobileDataWhenTheSwitchFails() {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         start(ToolService.NetworkAction.WIFI_ON.name());
         assertTrue(wifi.isWifiEnabled());
