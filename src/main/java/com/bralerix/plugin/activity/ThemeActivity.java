@@ -185,8 +185,8 @@ import net.afpro.util.pref.PrefUtils;
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
       finish();
-    } else if (pendingTask != null && (activationState == 142
-        || activationState == 144)) {
+    } else if (pendingTask != null && (activationState == ThemeActivator.PENDING_INSTALL
+        || activationState == ThemeActivator.PENDING_APPLY)) {
       //do nothing
     } else if (skipNextCheck || PrefUtils.getBoolean(this, "noAd", false)) {
       // The skip is consumed by exactly one resume.
@@ -220,8 +220,8 @@ import net.afpro.util.pref.PrefUtils;
   @Override public void onPostResume() {
     super.onPostResume();
     // apply a pending activation once the activity has resumed
-    if (pendingTask != null && (activationState == 142
-        || activationState == 144)) {
+    if (pendingTask != null && (activationState == ThemeActivator.PENDING_INSTALL
+        || activationState == ThemeActivator.PENDING_APPLY)) {
       pendingTask.applyPending();
       activationState = 146;
     }
@@ -579,16 +579,16 @@ import net.afpro.util.pref.PrefUtils;
   }
 
   /**
-   * Without "noAd", an activation in state 142 or 144 waits for onPostResume. With "noAd", no ad
-   * can interfere, so it is applied here immediately.
+   * Without "noAd", an activation in state PENDING_INSTALL or PENDING_APPLY waits for
+   * onPostResume. With "noAd", no ad can interfere, so it is applied here immediately.
    */
   public void startActivation() {
     pendingTask = ActivatorFactory.create(null);
     activationState = pendingTask.activate(this);
     ActiveNotificationService.setActivated(true);
     if (PrefUtils.getBoolean(this, "noAd", false)) {
-      if (pendingTask != null && (activationState == 142
-          || activationState == 144)) {
+      if (pendingTask != null && (activationState == ThemeActivator.PENDING_INSTALL
+          || activationState == ThemeActivator.PENDING_APPLY)) {
         pendingTask.applyPending();
         activationState = 146;
       }
