@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void setupRecyclerView() {
-        final RecyclerView recommendRV = (RecyclerView) findViewById(R.id.rv_recommend);
+        final RecyclerView recommendRV = findViewById(R.id.rv_recommend);
         mRecommendAdapter = new RecommendAdapter(this);
         // Two columns. The span lookup below gives position 0 both columns, so the grid reads one
         // wide item, then pairs.
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // it.
         if (!isShowAlert) {
             if (!isShowAd) {
-                isShowAd = KoalaAdUtils.showInterstitialAd(this,KoalaAdUtils.OID_INS_1, getString(com.bralerix.plugin.R.string.banner_ad_unit_id),
+                isShowAd = KoalaAdUtils.showInterstitialAd(this,KoalaAdUtils.OID_INS_1, getString(R.string.banner_ad_unit_id),
                         getString(R.string.facebook_ad_unit_id));
             } else {
                 isShowAd = false;
@@ -214,15 +214,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // The dialog views are bound and registered only once. Later back presses show
                     // the same bound view again.
                     if (mAdDialog.getCustomView() != null && !isInflateBackAdView) {
-                        ImageView nativeAdIcon = (ImageView) mAdDialog.getCustomView().findViewById(R.id.native_ad_icon);
-                        TextView nativeAdTitle = (TextView) mAdDialog.getCustomView().findViewById(R.id.native_ad_title);
-                        TextView nativeAdBody = (TextView) mAdDialog.getCustomView().findViewById(R.id.native_ad_body);
-                        ImageView nativeAdMedia = (ImageView) mAdDialog.getCustomView()
+                        ImageView nativeAdIcon = mAdDialog.getCustomView().findViewById(R.id.native_ad_icon);
+                        TextView nativeAdTitle = mAdDialog.getCustomView().findViewById(R.id.native_ad_title);
+                        TextView nativeAdBody = mAdDialog.getCustomView().findViewById(R.id.native_ad_body);
+                        ImageView nativeAdMedia = mAdDialog.getCustomView()
                                 .findViewById(R.id.native_ad_media);
-                        Button nativeAdCallToAction = (Button) mAdDialog.getCustomView()
+                        Button nativeAdCallToAction = mAdDialog.getCustomView()
                                 .findViewById(R.id.native_ad_call_to_action);
-                        ImageView ads_icon = (ImageView) mAdDialog.getCustomView().findViewById(R.id.ad_icon_ads);
-                        ImageView fb_icon = (ImageView) mAdDialog.getCustomView().findViewById(R.id.ad_icon_fb);
+                        ImageView ads_icon = mAdDialog.getCustomView().findViewById(R.id.ad_icon_ads);
+                        ImageView fb_icon = mAdDialog.getCustomView().findViewById(R.id.ad_icon_fb);
                         ads_icon.setVisibility(View.GONE);
                         fb_icon.setVisibility(View.GONE);
                         // Exactly one badge is visible: the FB badge for the "FB" strategy, the

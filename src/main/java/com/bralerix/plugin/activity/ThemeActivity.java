@@ -32,7 +32,6 @@ import com.bralerix.plugin.activation.ThemeActivator;
 import com.bralerix.plugin.activities.BaseActivity;
 import com.bralerix.plugin.ad.AdCallback;
 import com.bralerix.plugin.ad.AdSlots;
-import com.bralerix.plugin.ad.InterstitialCallback;
 import com.bralerix.plugin.backpress.BackPressHandler;
 import com.bralerix.plugin.cleaner.CleanerManager;
 import com.bralerix.plugin.guide.GuideController;
@@ -109,17 +108,17 @@ import net.afpro.util.pref.PrefUtils;
     rootView = LayoutInflater.from(this).inflate(R.layout.main_theme, null);
     setContentView(rootView);
 
-    activeButton = (TextView) findViewById(R.id.btn_active);
-    adContainer = (FrameLayout) findViewById(R.id.ad_container);
+    activeButton = findViewById(R.id.btn_active);
+    adContainer = findViewById(R.id.ad_container);
     if (PrefUtils.getBoolean(this, "noAd", false)) {
       adContainer.setVisibility(View.GONE);
     }
-    recommendList = (RecyclerView) findViewById(R.id.theme_item_recommend);
-    moreButton = (TextView) findViewById(R.id.more_theme);
+    recommendList = findViewById(R.id.theme_item_recommend);
+    moreButton = findViewById(R.id.more_theme);
     findViewById(R.id.iv_preview).setOnClickListener(this);
-    guideStub = (ViewStubCompat) findViewById(R.id.guide);
+    guideStub = findViewById(R.id.guide);
 
-    promotionLock = (ImageView) findViewById(R.id.promotion_locker);
+    promotionLock = findViewById(R.id.promotion_locker);
     swipeCallback = new DefaultItemCallback();
 
     presenter = new ThemePresenter(this, this);
@@ -333,7 +332,7 @@ import net.afpro.util.pref.PrefUtils;
           });
     }
     if (!AppConfig.NATIVE_APPLY_AD) {
-      AdManager.getInstance().loadInterstitial(AdSlots.Slot.Ins_active.ordinal(), (InterstitialCallback) null);
+      AdManager.getInstance().loadInterstitial(AdSlots.Slot.Ins_active.ordinal(), null);
     }
   }
 
@@ -475,7 +474,7 @@ import net.afpro.util.pref.PrefUtils;
 
   private void openMoreTheme() {
     try {
-      AdManager.getInstance().preloadAd((AdCallback) null);
+      AdManager.getInstance().preloadAd(null);
       // getLaunchIntentForPackage returns null when the package is not installed. The resulting
       // exception falls into the catch, which opens the store page in a browser instead.
       Intent i = getPackageManager()
@@ -637,7 +636,7 @@ import net.afpro.util.pref.PrefUtils;
           promotion.setImageResource(R.drawable.promotion_icon);
           // Keeps onPostResume from restarting the lock animation after the tap.
           lockUnlocked = true;
-          AdManager.getInstance().preloadAd((AdCallback) null);
+          AdManager.getInstance().preloadAd(null);
         }
       });
     }

@@ -106,8 +106,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((AdViewHolder) holder).mNativeAdCallToAction.setText(mNativeAd.getCallToAction());
             }
             Glide.with(((AdViewHolder) holder).itemView.getContext()).load((String) mNativeAd.getCreatives().get("1200x628")).into((((AdViewHolder) holder).mMediaView));
-            ImageView ads_icon = (ImageView) ((AdViewHolder) holder).itemView.findViewById(R.id.ad_icon_ads);
-            ImageView fb_icon = (ImageView) ((AdViewHolder) holder).itemView.findViewById(R.id.ad_icon_fb);
+            ImageView ads_icon = ((AdViewHolder) holder).itemView.findViewById(R.id.ad_icon_ads);
+            ImageView fb_icon = ((AdViewHolder) holder).itemView.findViewById(R.id.ad_icon_fb);
             ads_icon.setVisibility(View.GONE);
             fb_icon.setVisibility(View.GONE);
             // Exactly one source badge is shown: strategy "FB" gets the fb icon, any other
@@ -195,7 +195,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * themes down; later arrivals redraw row 1 in place. With nothing cached, nothing changes.
      */
     public void onAdLoaded() {
-        NativeAd nativeAd = (NativeAd) KoalaAdUtils.mNativeAdMap.get(KoalaAdUtils.OID_NATIVE_1);
+        NativeAd nativeAd = KoalaAdUtils.mNativeAdMap.get(KoalaAdUtils.OID_NATIVE_1);
         if (nativeAd != null) {
             mNativeAd = nativeAd;
             boolean isAdViewOK = isAdViewLoaded;
