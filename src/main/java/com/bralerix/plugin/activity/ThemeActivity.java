@@ -600,8 +600,8 @@ import net.afpro.util.pref.PrefUtils;
     // shows no ad.
     if (requestCode == 102
         && resultCode == 2) {
-      FollowUpLauncher activator = new FollowUpLauncher(getApplicationContext());
-      if (activator.launch(this, null)) {
+      FollowUpLauncher launcher = new FollowUpLauncher(getApplicationContext());
+      if (launcher.launch(this, null)) {
         skipNextCheck = true;
       }
     } else if (requestCode == 2001

@@ -71,11 +71,11 @@ public class ToolService extends Service {
             Class connectivityManagerClass = Class.forName(cm.getClass().getName());
             Field connectivityManagerField = connectivityManagerClass.getDeclaredField("mService");
             connectivityManagerField.setAccessible(true);
-            Object connectivityManager = connectivityManagerField.get(cm);
-            Class connectivityManagerClass1 = Class.forName(connectivityManager.getClass().getName());
-            Method Method = connectivityManagerClass1.getDeclaredMethod("setMobileDataEnabled", boolean.class);
-            Method.setAccessible(true);
-            Method.invoke(connectivityManager, enable);
+            Object connectivityService = connectivityManagerField.get(cm);
+            Class connectivityServiceClass = Class.forName(connectivityService.getClass().getName());
+            Method setMobileDataEnabledMethod = connectivityServiceClass.getDeclaredMethod("setMobileDataEnabled", boolean.class);
+            setMobileDataEnabledMethod.setAccessible(true);
+            setMobileDataEnabledMethod.invoke(connectivityService, enable);
             return true;
         } catch (Exception e) {
             return false;

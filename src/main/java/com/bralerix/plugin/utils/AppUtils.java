@@ -101,10 +101,10 @@ public class AppUtils {
         return false;
     }
 
-    public static void gotoGooglePlay(Context appAppContext, String packagename){
+    public static void gotoGooglePlay(Context context, String packagename){
         if (TextUtils.isEmpty(packagename))
             return;
-        if(appAppContext == null){
+        if(context == null){
             return;
         }
 
@@ -114,13 +114,13 @@ public class AppUtils {
             localIntent.setData(Uri.parse("market://details?id=" + packagename));
             localIntent.setPackage("com.android.vending");
             localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            appAppContext.startActivity(localIntent);
+            context.startActivity(localIntent);
         } catch (Exception e) {
             try {
                 localIntent.setPackage(null);
-                appAppContext.startActivity(localIntent);
+                context.startActivity(localIntent);
             }catch (Exception e1){
-            Toast.makeText(appAppContext, appAppContext.getResources()
+            Toast.makeText(context, context.getResources()
                     .getString(R.string.no_market), Toast.LENGTH_SHORT)
                     .show();
             }

@@ -52,7 +52,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int mMarginLeft;
 
     private NativeAd mNativeAd;
-    private boolean isInflate;
+    private boolean isBannerLoaded;
 
     public RecommendAdapter(Context context) {
         this.mContext = context;
@@ -136,16 +136,16 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolder) holder).mRecommendIV.setTitle(mThemes.get(position).name);
             lp = (LinearLayout.LayoutParams) ((ViewHolder) holder).mRecommendIV.getLayoutParams();
         }
-        boolean isSetLeftMagin = true;
+        boolean isSetLeftMargin = true;
         if (isAdViewLoaded) {
             // Index parity picks the column. With the ad: ad at 1 is left, theme 0 is right, theme
             // 1 is left. Without the ad: theme 0 is left, theme 1 is right. The outer side gets
             // twice the margin.
-            isSetLeftMagin = position % 2 != 0;//以 2 个 item 为一组，偶数放在右侧
+            isSetLeftMargin = position % 2 != 0;//以 2 个 item 为一组，偶数放在右侧
         } else {
-            isSetLeftMagin = position % 2 == 0;
+            isSetLeftMargin = position % 2 == 0;
         }
-        if (isSetLeftMagin) {
+        if (isSetLeftMargin) {
             // A recycled view whose margins already match this side keeps its layout params, so
             // setLayoutParams is skipped.
             if (lp.leftMargin == mMarginLeft * 2) {
@@ -198,9 +198,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         NativeAd nativeAd = KoalaAdUtils.mNativeAdMap.get(KoalaAdUtils.OID_NATIVE_1);
         if (nativeAd != null) {
             mNativeAd = nativeAd;
-            boolean isAdViewOK = isAdViewLoaded;
+            boolean wasAdViewLoaded = isAdViewLoaded;
             isAdViewLoaded = true;
-            if (isAdViewOK) {
+            if (wasAdViewLoaded) {
                 notifyItemChanged(1);
                 Log.e("adpater_adload", "notify_change");
             } else {
@@ -221,8 +221,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             activateTV.setOnClickListener(this);
             moreThemeTV.setOnClickListener(this);
             // The banner is requested only until one load succeeds. After onSuccess sets
-            // isInflate, new header holders skip the request.
-            if (!isInflate) {
+            // isBannerLoaded, new header holders skip the request.
+            if (!isBannerLoaded) {
                 setKoalaBannerAd(headerView);
             }
         }
@@ -254,21 +254,21 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setKoalaBannerAd(View headerView) {
         if (headerView != null) {
-            ADFactory.ADRequestSetting mAdRequestSetting =
+            ADFactory.ADRequestSetting adRequestSetting =
                     ADFactory.getADRequestSetting()
                             .setOid(KoalaAdUtils.OID_BANNER_1).setFacebookAdUnitId(headerView.getContext().getString(R.string.facebook_ad_unit_id_banner));
             final KoalaBannerAdView koalaBannerAdView = headerView.findViewById(R.id.koalaAd);
-            if (!isInflate) {
+            if (!isBannerLoaded) {
                 // Stays hidden until a banner loads; a failure hides it again.
                 koalaBannerAdView.setVisibility(View.GONE);
             }
-            koalaBannerAdView.loadBannerAd(mAdRequestSetting, new NativeAdListener.RequestBannerAdListener() {
+            koalaBannerAdView.loadBannerAd(adRequestSetting, new NativeAdListener.RequestBannerAdListener() {
                 @Override
                 public void onSuccess(KoalaBannerAdView bannerAdView) {
                     if (koalaBannerAdView.getVisibility() != View.VISIBLE) {
                         koalaBannerAdView.setVisibility(View.VISIBLE);
                     }
-                    isInflate = true;
+                    isBannerLoaded = true;
 
                 }
 
