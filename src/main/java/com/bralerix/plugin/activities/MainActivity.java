@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // once the first native ad is actually present in the shared map.
                     if (intent.getAction().equals("com.bralerix.plugin.ad_load_success")) {
                         Log.e("main_activity", "receive load success action");
-                            NativeAd nativeAd = KoalaAdUtils.mNativeAdMap.get(KoalaAdUtils.OID_NATIVE_1);
+                        NativeAd nativeAd = KoalaAdUtils.mNativeAdMap.get(KoalaAdUtils.OID_NATIVE_1);
                         if (nativeAd != null) {
                             // Adapter changes are posted to the main thread, because RecyclerView
                             // adapters must be updated there.

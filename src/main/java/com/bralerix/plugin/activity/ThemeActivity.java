@@ -196,7 +196,7 @@ import net.afpro.util.pref.PrefUtils;
       } else if (AdManager.getInstance().isSplashAdReady()) {
         Intent intent = getIntent();
         // True unless the intent carries "skip_splash" set to true.
-        boolean notSkipSplash = intent != null && intent.getBooleanExtra("skip_splash", false) ? false : true;
+        boolean notSkipSplash = !(intent != null && intent.getBooleanExtra("skip_splash", false));
         if (notSkipSplash) {
           // an intent carrying "skip_splash" does not show the splash again
           goToSplash();

@@ -52,11 +52,9 @@ public class AppUtils {
     public static int getPackageVersion(Context appContext, String packageName){
         int versionCode = 0;
         try {
-            String packageContext = packageName;
-            Context context = null;
             // A missing package makes createPackageContext throw NameNotFoundException, so the
             // result is 0. The version is read through the other package's own context.
-            context = appContext.createPackageContext(packageContext, Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
+            Context context = appContext.createPackageContext(packageName, Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
             PackageManager pkgMng = context.getPackageManager();
             PackageInfo pi = pkgMng.getPackageInfo(packageName, 0);
             versionCode = pi.versionCode;
